@@ -223,6 +223,10 @@ class AddNodeParams {
 		return m_storageNodeIP;
 	}
 
+	public void setStorageNodeIP(String storageNodeIP) {
+		this.m_storageNodeIP = storageNodeIP;
+	}
+
 	public String getNewNodeVIP() {
 		return m_newNodeVIP;
 	}

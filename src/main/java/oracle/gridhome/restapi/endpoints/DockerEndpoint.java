@@ -1,10 +1,13 @@
 package oracle.gridhome.restapi.endpoints;
 
+import com.fasterxml.jackson.core.JsonEncoding;
 import com.fasterxml.jackson.core.JsonFactory;
+import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
@@ -16,8 +19,13 @@ import java.util.Date;
 import java.util.TimeZone;
 import java.util.UUID;
 
+import javax.ws.rs.Consumes;
+import javax.ws.rs.POST;
+import javax.ws.rs.Path;
+import javax.ws.rs.Produces;
 import javax.ws.rs.core.Context;
 import javax.ws.rs.core.HttpHeaders;
+import javax.ws.rs.core.MediaType;
 import javax.ws.rs.core.Response;
 import javax.ws.rs.core.UriInfo;
 
@@ -34,6 +42,7 @@ import oracle.ops.mgmt.has.UtilException;
  * that directory as an rhpctl image, then schedules a working copy from the image. One random UUID
  * per call keeps directory, image and working-copy names apart across concurrent requests.
  */
+@Path("docker")
 public class DockerEndpoint extends EndPoint {
 
 	private static ObjectMapper m_objectMapper = new ObjectMapper();
@@ -46,22 +55,29 @@ public class DockerEndpoint extends EndPoint {
 	}
 
 	public void createDockerTemplate(DockerParams config) throws IOException {
-
+		writeConfigFile(config, "/tmp/docker_config_file");
 	}
 
 	public Response createRACTemplate(RACParams config) throws IOException {
-
+		writeConfigFile(config, "/tmp/rac_config_file");
 		return okResponse("success");
 	}
 
 	public Response createAddNodeTemplate(AddNodeParams config) throws IOException {
-
+		writeConfigFile(config, "/tmp/addnode_config_file");
 		return okResponse("success");
 	}
 
 	public Response createDelNodeTemplate(DeleteNodeParams config) throws IOException {
-
+		writeConfigFile(config, "/tmp/delnode_config_file");
 		return okResponse("success");
+	}
+
+	// Writes the params as JSON to the config file that the job copies into its image
+	private void writeConfigFile(Object config, String configFile) throws IOException {
+		try (JsonGenerator generator = m_jsonFactory.createGenerator(new File(configFile), JsonEncoding.UTF8)) {
+			m_objectMapper.writeValue(generator, config);
+		}
 	}
 
 	// Runs the command, feeding the password on its standard input, and returns its standard output
@@ -96,6 +112,10 @@ public class DockerEndpoint extends EndPoint {
 	 * copy. The second phase runs even when the first failed. If the second phase fails, the
 	 * response carries a null job.
 	 */
+	@POST
+	@Path("deploy")
+	@Produces( { MediaType.APPLICATION_JSON })
+	@Consumes( { MediaType.APPLICATION_JSON })
 	public Response deplyDocker(DockerParams config) {
 
 		Job job = null;
@@ -169,6 +189,10 @@ public class DockerEndpoint extends EndPoint {
 	 * Same two-phase flow as deplyDocker, using the RAC script and config file and the "setuprac"
 	 * name prefix.
 	 */
+	@POST
+	@Path("rac")
+	@Produces( { MediaType.APPLICATION_JSON })
+	@Consumes( { MediaType.APPLICATION_JSON })
 	public Response SetupRac(RACParams config) {
 
 		Job job = null;
@@ -226,6 +250,10 @@ public class DockerEndpoint extends EndPoint {
 	 * Same two-phase flow as deplyDocker, using the add-node script and config file and the
 	 * "addnode" name prefix.
 	 */
+	@POST
+	@Path("addnode")
+	@Produces( { MediaType.APPLICATION_JSON })
+	@Consumes( { MediaType.APPLICATION_JSON })
 	public Response AddNode(AddNodeParams config) {
 		Job job = null;
 		UUID uid = UUID.randomUUID();
@@ -280,6 +308,10 @@ public class DockerEndpoint extends EndPoint {
 	 * Same two-phase flow as deplyDocker, using the delete-node script and config file and the
 	 * "delnode" name prefix.
 	 */
+	@POST
+	@Path("delnode")
+	@Produces( { MediaType.APPLICATION_JSON })
+	@Consumes( { MediaType.APPLICATION_JSON })
 	public Response DelNode(DeleteNodeParams config) {
 		Job job = null;
 		UUID uid = UUID.randomUUID();
