@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import javax.ws.rs.client.Entity;
 import javax.ws.rs.core.Response;
@@ -22,6 +23,8 @@ public class DockerEndpointTest extends RestTestBase {
 
     /** Posts the body, checks the job that rhpctl made for this call, and returns the config file. */
     private JsonNode runJob(String path, String body, String prefix, String configFile) throws Exception {
+        File config = new File(configFile);
+        Files.deleteIfExists(config.toPath());
         Response response = asAdmin("docker/" + path).post(Entity.json(body));
         assertEquals(200, response.getStatus());
         JsonNode job = json(response.readEntity(String.class));
@@ -32,7 +35,7 @@ public class DockerEndpointTest extends RestTestBase {
         // the working copy is named after the last group of the image's UUID
         assertEquals(prefix + image.substring(image.lastIndexOf('-') + 1), job.get("workingCopy").asText());
         assertTrue(job.get("schedule").asText().matches("\\d{4}-\\d\\d-\\d\\dT\\d\\d:\\d\\d:\\d\\dZ"));
-        return JSON.readTree(new File(configFile));
+        return JSON.readTree(config);
     }
 
     @Test
