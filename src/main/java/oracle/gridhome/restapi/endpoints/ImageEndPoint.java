@@ -6,6 +6,7 @@ import javax.ws.rs.Consumes;
 import javax.ws.rs.DELETE;
 import javax.ws.rs.DefaultValue;
 import javax.ws.rs.GET;
+import javax.ws.rs.NotFoundException;
 import javax.ws.rs.POST;
 import javax.ws.rs.Path;
 import javax.ws.rs.PathParam;
@@ -92,9 +93,12 @@ public class ImageEndPoint extends EndPoint {
             @DefaultValue("false") @QueryParam("dbtemplate") boolean dbtemplate,
             @DefaultValue("false") @QueryParam("drift") boolean drift)
             throws InvalidArgsException, RHPActionException{
-        // If the query finds no image, get(0) throws IndexOutOfBoundsException. When there are
-        // several matches, only the first is wrapped.
-        return okResponse(wrapImage(list(imageName, null, null, null, null, null, drift, false, dbtemplate).get(0)));
+        // If the query finds no image, the answer is 404. When there are several matches, only the
+        // first is wrapped.
+        List<Image> images = list(imageName, null, null, null, null, null, drift, false, dbtemplate);
+        if (images.isEmpty())
+            throw new NotFoundException("Image " + imageName + " does not exist");
+        return okResponse(wrapImage(images.get(0)));
     }
 
 

@@ -46,6 +46,8 @@ public class ImageEndPointTest extends RestTestBase {
         assertEquals("imported1", image.get("name").asText());
         assertEquals("SOFTWARE", image.get("type").asText());
         assertTrue(image.get("uri").asText().endsWith("/images/imported1"));
+
+        assertEquals(404, asAdmin("images/neverImported").get().getStatus());
     }
 
     @Test
