@@ -7,7 +7,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Properties;
 import java.util.Set;
-import java.util.StringTokenizer;
 
 import javax.annotation.security.DenyAll;
 import javax.annotation.security.PermitAll;
@@ -119,12 +118,15 @@ public class AuthenticationFilter implements ContainerRequestFilter
             //Decode username and password
             String usernameAndPassword = new String(Base64.decode(encodedUserPassword.getBytes()));
 
-            //Split username and password tokens
-            final StringTokenizer tokenizer = new StringTokenizer(usernameAndPassword, ":");
-            // The username is the first ':'-separated token of the decoded header value and the
-            // password the second.
-            final String username = tokenizer.nextToken();
-            final String password = tokenizer.nextToken();
+            //Split username and password at the first ':'; without one there are no credentials
+            final int separator = usernameAndPassword.indexOf(':');
+            if (separator < 0)
+            {
+                requestContext.abortWith(ACCESS_DENIED);
+                return;
+            }
+            final String username = usernameAndPassword.substring(0, separator);
+            final String password = usernameAndPassword.substring(separator + 1);
 
             //Verifying Username and password
             Trace.out("Checking Authentication for user : " + username);

@@ -73,6 +73,11 @@ public class AuthenticationFilterTest extends RestTestBase {
         assertEquals(401, as("admin", "wrong", target("images")).get().getStatus());
         assertEquals(401, as("nobody", "Welcome1", target("images")).get().getStatus());
         assertEquals(200, as("ADMIN", "Welcome1", target("images")).get().getStatus());
+        // the password is all that follows the first ':'
+        assertEquals(401, as("admin", "Welcome1:extra", target("images")).get().getStatus());
+        assertEquals(401, as("admin", "", target("images")).get().getStatus());
+        // "admin", with no ':'
+        assertEquals(401, target("images").request().header("Authorization", "Basic YWRtaW4=").get().getStatus());
     }
 
     @Test
