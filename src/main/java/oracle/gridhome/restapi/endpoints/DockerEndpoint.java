@@ -47,6 +47,9 @@ public class DockerEndpoint extends EndPoint {
 
 	private static ObjectMapper m_objectMapper = new ObjectMapper();
 	private static JsonFactory m_jsonFactory = new JsonFactory();
+	// The folder that holds the scripts each job copies into its image
+	private static String m_scriptDir = System.getProperty("gridhome.docker.scripts",
+			"/net/buildhost.example/scratch/jdoe/dockerfinal/deploy");
 
 	public DockerEndpoint(@Context HttpHeaders httpHeaders, @Context UriInfo uriInfo)
 			throws InvalidArgsException, RHPActionException {
@@ -80,18 +83,19 @@ public class DockerEndpoint extends EndPoint {
 		}
 	}
 
-	// Runs the command, feeding the password on its standard input, and returns its standard output
+	// Runs the command, feeding the password on its standard input, and returns its output, standard
+	// error included. A nonzero exit throws IOException carrying that output.
 	private String executeCommand(String[] cmdworkingcopy, String password)throws IOException, InterruptedException
 	{
 		oracle.ops.mgmt.trace.Trace.out("Executing command " + Arrays.toString(cmdworkingcopy));
-		Process p = Runtime.getRuntime().exec(cmdworkingcopy);
+		Process p = new ProcessBuilder(cmdworkingcopy).redirectErrorStream(true).start();
 		
-		// The password is written and flushed before any output is read, because the command waits
-		// on its standard input for it. Without the flush it would sit in the buffer and the child
-		// could wait forever.
+		// The password is written and standard input closed before any output is read, because the
+		// command waits on its standard input for it. Without the close it would sit in the buffer
+		// and the child could wait forever.
 		BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(p.getOutputStream()));
         bw.write(password + "\n");
-        bw.flush();
+        bw.close();
         
 		StringBuffer buff = new StringBuffer();
 		String s = null;
@@ -104,25 +108,26 @@ public class DockerEndpoint extends EndPoint {
 			buff.append(s).append(System.lineSeparator());
 			
 		}
-		p.waitFor();
+		int exitCode = p.waitFor();
+		if (exitCode != 0)
+			throw new IOException(cmdworkingcopy[0] + " exited with " + exitCode + ": " + buff);
 		return buff.toString();
 	}
 	/**
-	 * Runs in two phases, each catching its own exceptions: stage and import, then add the working
-	 * copy. The second phase runs even when the first failed. If the second phase fails, the
-	 * response carries a null job.
+	 * Runs in two phases: stage and import, then add the working copy. A failure in either phase is
+	 * traced and rethrown as RHPActionException, so the working copy is added only from a complete
+	 * import and the response always carries a job.
 	 */
 	@POST
 	@Path("deploy")
 	@Produces( { MediaType.APPLICATION_JSON })
 	@Consumes( { MediaType.APPLICATION_JSON })
-	public Response deplyDocker(DockerParams config) {
+	public Response deplyDocker(DockerParams config) throws RHPActionException {
 
 		Job job = null;
 
 		UUID uid = UUID.randomUUID();
-		// Stays the bare name, resolved through PATH, if the CRS home lookup is never reached or
-		// throws.
+		// Replaced by the CRS home's rhpctl before the second phase; a failed lookup ends the call.
 		String rhpctlpath = "rhpctl";
 		try {
 			oracle.ops.mgmt.trace.Trace.out(config);
@@ -135,7 +140,7 @@ public class DockerEndpoint extends EndPoint {
 			String output = action.executeCommand(command);
 			oracle.ops.mgmt.trace.Trace.out(output);
 
-			String[] copycommand1 = { "cp", "/net/buildhost.example/scratch/jdoe/dockerfinal/deploy/SetupDocker.sh",
+			String[] copycommand1 = { "cp", m_scriptDir + "/SetupDocker.sh",
 					"/tmp/deploydocker" + uid };
 			output = action.executeCommand(copycommand1);
 			oracle.ops.mgmt.trace.Trace.out(output);
@@ -158,6 +163,7 @@ public class DockerEndpoint extends EndPoint {
 
 		} catch (UtilException | IOException e) {
 			oracle.ops.mgmt.trace.Trace.out("Exception thrown " + e.getMessage());
+			throw new RHPActionException(e.getMessage());
 		}
 				
 		try {
@@ -171,15 +177,18 @@ public class DockerEndpoint extends EndPoint {
 					"-schedule", getScheduleTime(), "-json" };
 			oracle.ops.mgmt.trace.Trace.out("Executing add workingcopy for deploy docker");
 			String jobOutput = executeCommand(cmdworkingcopy, "<ROOT_PASSWORD>");
-			// Any text rhpctl prints before the JSON is skipped. If there is no '{', indexOf
-			// returns -1 and substring throws StringIndexOutOfBoundsException, which is not caught
-			// here.
+			// Any text rhpctl prints before the JSON is skipped. Output without a '{' holds no job.
 			int index = jobOutput.indexOf("{");
+			if (index < 0)
+				throw new IOException("No job in the output of " + rhpctlpath + ": " + jobOutput);
 			job = (Job) RHPActions.fromJson(jobOutput.substring(index, jobOutput.length()), JobImpl.class);
 			oracle.ops.mgmt.trace.Trace.out("Completed add workingcopy for deploy docker ");
 
 		} catch (RHPActionException |  InterruptedException | IOException e) {
 			oracle.ops.mgmt.trace.Trace.out("Exception thrown : " + e.getMessage());
+			if (e instanceof InterruptedException)
+				Thread.currentThread().interrupt();
+			throw new RHPActionException(e.getMessage());
 		} 		
 
 		return okResponse(job);
@@ -193,7 +202,7 @@ public class DockerEndpoint extends EndPoint {
 	@Path("rac")
 	@Produces( { MediaType.APPLICATION_JSON })
 	@Consumes( { MediaType.APPLICATION_JSON })
-	public Response SetupRac(RACParams config) {
+	public Response SetupRac(RACParams config) throws RHPActionException {
 
 		Job job = null;
 		UUID uid = UUID.randomUUID();
@@ -206,7 +215,7 @@ public class DockerEndpoint extends EndPoint {
 			String output = action.executeCommand(command);
 			oracle.ops.mgmt.trace.Trace.out(output);
 
-			String[] copycommand1 = { "cp", "/net/buildhost.example/scratch/jdoe/dockerfinal/deploy/SetupRac.sh",
+			String[] copycommand1 = { "cp", m_scriptDir + "/SetupRac.sh",
 					"/tmp/setuprac" + uid };
 			output = action.executeCommand(copycommand1);
 			oracle.ops.mgmt.trace.Trace.out(output);
@@ -226,6 +235,7 @@ public class DockerEndpoint extends EndPoint {
 
 		} catch (UtilException | IOException e) {
 			oracle.ops.mgmt.trace.Trace.out("Exception thrown " + e);
+			throw new RHPActionException(e.getMessage());
 		}
 
 		try {
@@ -237,11 +247,16 @@ public class DockerEndpoint extends EndPoint {
 			oracle.ops.mgmt.trace.Trace.out("Executing add workingcopy for Setup Rac");
 			String jobOutput = executeCommand(cmdworkingcopy, "<ROOT_PASSWORD>");
 			int index = jobOutput.indexOf("{");
+			if (index < 0)
+				throw new IOException("No job in the output of " + rhpctlpath + ": " + jobOutput);
 			job = (Job) RHPActions.fromJson(jobOutput.substring(index, jobOutput.length()), JobImpl.class);
 			oracle.ops.mgmt.trace.Trace.out("Completed add workingcopy for Setup Rac");
 			
 		} catch (RHPActionException |  InterruptedException | IOException e) {
 			oracle.ops.mgmt.trace.Trace.out("add workingcopy failed" +e.getMessage());
+			if (e instanceof InterruptedException)
+				Thread.currentThread().interrupt();
+			throw new RHPActionException(e.getMessage());
 		}
 		return okResponse(job);
 	}
@@ -254,7 +269,7 @@ public class DockerEndpoint extends EndPoint {
 	@Path("addnode")
 	@Produces( { MediaType.APPLICATION_JSON })
 	@Consumes( { MediaType.APPLICATION_JSON })
-	public Response AddNode(AddNodeParams config) {
+	public Response AddNode(AddNodeParams config) throws RHPActionException {
 		Job job = null;
 		UUID uid = UUID.randomUUID();
 		String rhpctlpath = "rhpctl";
@@ -266,7 +281,7 @@ public class DockerEndpoint extends EndPoint {
 			String output = action.executeCommand(command);
 			oracle.ops.mgmt.trace.Trace.out(output);
 
-			String[] copycommand1 = { "cp", "/net/buildhost.example/scratch/jdoe/dockerfinal/deploy/AddNode.sh",
+			String[] copycommand1 = { "cp", m_scriptDir + "/AddNode.sh",
 					"/tmp/addnode" + uid };
 			output = action.executeCommand(copycommand1);
 			oracle.ops.mgmt.trace.Trace.out(output);
@@ -286,6 +301,7 @@ public class DockerEndpoint extends EndPoint {
 
 		} catch (UtilException | IOException e) {
 			oracle.ops.mgmt.trace.Trace.out("Exception thrown " + e.getMessage());
+			throw new RHPActionException(e.getMessage());
 		}
 
 		try {
@@ -294,12 +310,17 @@ public class DockerEndpoint extends EndPoint {
             oracle.ops.mgmt.trace.Trace.out("Executing add workingcopy for add node");
 			String jobOutput = executeCommand(cmdworkingcopy, "<ROOT_PASSWORD>");
 			int index = jobOutput.indexOf("{");
+			if (index < 0)
+				throw new IOException("No job in the output of " + rhpctlpath + ": " + jobOutput);
 			job = (Job) RHPActions.fromJson(jobOutput.substring(index, jobOutput.length()), JobImpl.class);
 			// getId can throw JobException, which is why this catch lists it and the other
 			// operations' catches do not.
 			oracle.ops.mgmt.trace.Trace.out("Completed add workingcopy for add node with id"+ job.getId());
 		} catch (RHPActionException |  InterruptedException | IOException | JobException e) {
 			oracle.ops.mgmt.trace.Trace.out("add workingcopy failed " +e.getMessage());
+			if (e instanceof InterruptedException)
+				Thread.currentThread().interrupt();
+			throw new RHPActionException(e.getMessage());
 		}
 		return okResponse(job);
 	}
@@ -312,7 +333,7 @@ public class DockerEndpoint extends EndPoint {
 	@Path("delnode")
 	@Produces( { MediaType.APPLICATION_JSON })
 	@Consumes( { MediaType.APPLICATION_JSON })
-	public Response DelNode(DeleteNodeParams config) {
+	public Response DelNode(DeleteNodeParams config) throws RHPActionException {
 		Job job = null;
 		UUID uid = UUID.randomUUID();
 		String rhpctlpath = "rhpctl";
@@ -325,7 +346,7 @@ public class DockerEndpoint extends EndPoint {
 			String output = action.executeCommand(command);
 			oracle.ops.mgmt.trace.Trace.out(output);
 
-			String[] copycommand1 = { "cp", "/net/buildhost.example/scratch/jdoe/dockerfinal/deploy/DelNode.sh",
+			String[] copycommand1 = { "cp", m_scriptDir + "/DelNode.sh",
 					"/tmp/delnode" + uid };
 			output = action.executeCommand(copycommand1);
 			oracle.ops.mgmt.trace.Trace.out(output);
@@ -346,6 +367,7 @@ public class DockerEndpoint extends EndPoint {
 
 		} catch (UtilException | IOException e) {
 			oracle.ops.mgmt.trace.Trace.out("Exception thrown "+e.getMessage());
+			throw new RHPActionException(e.getMessage());
 		}
 
 		try {
@@ -357,11 +379,16 @@ public class DockerEndpoint extends EndPoint {
 			oracle.ops.mgmt.trace.Trace.out("Executing add workingcopy for delete node");
 			String jobOutput = executeCommand(cmdworkingcopy, "<ROOT_PASSWORD>");
 			int index = jobOutput.indexOf("{");
+			if (index < 0)
+				throw new IOException("No job in the output of " + rhpctlpath + ": " + jobOutput);
 			job = (Job) RHPActions.fromJson(jobOutput.substring(index, jobOutput.length()), JobImpl.class);
 			oracle.ops.mgmt.trace.Trace.out("Completed add workingcopy for delete node");
 			
 		} catch (RHPActionException | InterruptedException | IOException e) {
 			oracle.ops.mgmt.trace.Trace.out("add workingcopy failed" +e.getMessage());
+			if (e instanceof InterruptedException)
+				Thread.currentThread().interrupt();
+			throw new RHPActionException(e.getMessage());
 		} 
 		return okResponse(job);
 	}

@@ -13,7 +13,7 @@ class LinuxRemoteActions {
 
     /**
      * Runs the command, waits for it and returns what it printed, standard error included. A
-     * command that fails still returns its output, so the caller's flow goes on.
+     * command that exits nonzero throws IOException carrying that output.
      */
     public String executeCommand(String[] command) throws IOException {
         Process p = new ProcessBuilder(command).redirectErrorStream(true).start();
@@ -25,12 +25,17 @@ class LinuxRemoteActions {
                 output.write(buffer, 0, n);
             }
         }
+        int exitCode;
         try {
-            p.waitFor();
+            exitCode = p.waitFor();
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
             throw new InterruptedIOException("Interrupted while waiting for " + command[0]);
         }
-        return new String(output.toByteArray(), StandardCharsets.UTF_8);
+        String text = new String(output.toByteArray(), StandardCharsets.UTF_8);
+        if (exitCode != 0) {
+            throw new IOException(command[0] + " exited with " + exitCode + ": " + text);
+        }
+        return text;
     }
 }

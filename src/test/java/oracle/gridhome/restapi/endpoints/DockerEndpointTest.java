@@ -71,4 +71,15 @@ public class DockerEndpointTest extends RestTestBase {
         assertEquals("racnode1", config.get("nodeContainer").asText());
         assertEquals("racnode2", config.get("delNodeName").asText());
     }
+
+    @Test
+    public void failedImportAnswersAnError() {
+        System.setProperty("gridhome.crs.home", "stubs/no-such-crs-home");
+        try {
+            assertEquals(500, asAdmin("docker/deploy").post(Entity.json("{}")).getStatus());
+            assertEquals(500, asAdmin("docker/rac").post(Entity.json("{}")).getStatus());
+        } finally {
+            System.clearProperty("gridhome.crs.home");
+        }
+    }
 }
