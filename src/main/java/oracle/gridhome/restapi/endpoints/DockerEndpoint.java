@@ -122,7 +122,7 @@ public class DockerEndpoint extends EndPoint {
 	@Path("deploy")
 	@Produces( { MediaType.APPLICATION_JSON })
 	@Consumes( { MediaType.APPLICATION_JSON })
-	public Response deplyDocker(DockerParams config) throws RHPActionException {
+	public Response deployDocker(DockerParams config) throws RHPActionException {
 
 		Job job = null;
 
@@ -195,7 +195,7 @@ public class DockerEndpoint extends EndPoint {
 	}
 
 	/**
-	 * Same two-phase flow as deplyDocker, using the RAC script and config file and the "setuprac"
+	 * Same two-phase flow as deployDocker, using the RAC script and config file and the "setuprac"
 	 * name prefix.
 	 */
 	@POST
@@ -262,7 +262,7 @@ public class DockerEndpoint extends EndPoint {
 	}
 
 	/**
-	 * Same two-phase flow as deplyDocker, using the add-node script and config file and the
+	 * Same two-phase flow as deployDocker, using the add-node script and config file and the
 	 * "addnode" name prefix.
 	 */
 	@POST
@@ -326,7 +326,7 @@ public class DockerEndpoint extends EndPoint {
 	}
 
 	/**
-	 * Same two-phase flow as deplyDocker, using the delete-node script and config file and the
+	 * Same two-phase flow as deployDocker, using the delete-node script and config file and the
 	 * "delnode" name prefix.
 	 */
 	@POST

@@ -19,7 +19,7 @@ class DockerParams {
 		this.m_btrfs_fs_disks = m_btrfs_fs_disks;
 	}
 	/**
-	 * deplyDocker traces the params object, so only fields listed here show up in that trace.
+	 * deployDocker traces the params object, so only fields listed here show up in that trace.
 	 */
 	@Override
 	public String toString() {
