@@ -9,14 +9,14 @@ class DockerParams {
 	public String getConfigFilePath() {
 		return m_configFilePath;
 	}
-	public void setConfigFilePath(String m_configFilePath) {
-		this.m_configFilePath = m_configFilePath;
+	public void setConfigFilePath(String configFilePath) {
+		this.m_configFilePath = configFilePath;
 	}
 	public String getBtrfs_fs_disks() {
 		return m_btrfs_fs_disks;
 	}
-	public void setBtrfs_fs_disks(String m_btrfs_fs_disks) {
-		this.m_btrfs_fs_disks = m_btrfs_fs_disks;
+	public void setBtrfs_fs_disks(String btrfs_fs_disks) {
+		this.m_btrfs_fs_disks = btrfs_fs_disks;
 	}
 	/**
 	 * deployDocker traces the params object, so only fields listed here show up in that trace.
