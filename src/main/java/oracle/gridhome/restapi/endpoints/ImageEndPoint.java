@@ -175,10 +175,10 @@ public class ImageEndPoint extends EndPoint {
      * on any image discards the whole collection.
      */
     private CollectionResource wrapImages(List<Image> list) throws  RHPActionException {
-        CollectionResource wcCollection = new CollectionResource();
+        CollectionResource imageCollection = new CollectionResource();
         for (Image image : list) {
-            wcCollection.add(wrapImage(image));
+            imageCollection.add(wrapImage(image));
         }
-        return wcCollection;
+        return imageCollection;
     }
 }
