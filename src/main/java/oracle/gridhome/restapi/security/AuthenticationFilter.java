@@ -188,9 +188,9 @@ public class AuthenticationFilter implements ContainerRequestFilter
                         Trace.out("Checking Authentication user and password does not match");
                         // The first credential whose name matches decides the result; later ones
                         // are not examined.
-                        return isAllowed = false;
+                        return false;
                     }
-                    return isAllowed = true;
+                    return true;
                 }
                 } catch (NotExistsException e) {
                     // A credential that does not exist is skipped and the loop moves on to the
@@ -223,7 +223,7 @@ public class AuthenticationFilter implements ContainerRequestFilter
             String clusterName = clusterUtil.getClusterName();
             String clientID = BaseOperationImpl.getClientID(username.toLowerCase(), clusterName);
 
-            //Step 1. Fetch roles of this user from repository
+            //Fetch roles of this user from repository
             Trace.out("Checking required roles");
 
             Trace.out("Trying to get persistence properties");
@@ -250,7 +250,7 @@ public class AuthenticationFilter implements ContainerRequestFilter
                 Role role = (Role) iterator.next();
                 if (rolesSet.contains(role.getRoleName())) {
                     Trace.out("Checking Authentication roles match");
-                    return isAllowed = true;
+                    return true;
                 }
             }
         }catch(OSUserException | PersistenceException | RepositoryFactoryException | EntityNotExistsException |
