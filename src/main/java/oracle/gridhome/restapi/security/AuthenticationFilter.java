@@ -163,8 +163,6 @@ public class AuthenticationFilter implements ContainerRequestFilter
      */
     private boolean isUserAllowed(final String username, final String password)
     {
-        boolean isAllowed = false;
-
         try
         {
             ClusterUtil clusterUtil = new ClusterUtil();
@@ -206,7 +204,7 @@ public class AuthenticationFilter implements ContainerRequestFilter
             Trace.out("Exception message : " + e.getMessage());
         }
 
-        return isAllowed;
+        return false;
     }
 
     /**
@@ -215,8 +213,6 @@ public class AuthenticationFilter implements ContainerRequestFilter
      */
     private boolean isUserAllowed(final String username, final Set<String> rolesSet)
     {
-        boolean isAllowed = false;
-
         try
         {
             ClusterUtil clusterUtil = new ClusterUtil();
@@ -260,6 +256,6 @@ public class AuthenticationFilter implements ContainerRequestFilter
             Trace.out("Exception message : " + e.getMessage());
         }
 
-        return isAllowed;
+        return false;
     }
 }
